@@ -1,0 +1,234 @@
+package org.weldero.widgets.numberfields;
+
+import java.awt.Insets;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+import java.util.ArrayList;
+import java.util.HashSet;
+
+import javax.swing.JTextField;
+import javax.swing.SwingConstants;
+
+/**
+ * Numeric input field accepting only Double numbers, has floting point that is represented with
+ * '.'
+ */
+public class DoubleField extends JTextField {
+
+	private static final long serialVersionUID = 1L;
+	/**
+	 * Characters keyTyped lets through. The point is removed while the text already holds one, so
+	 * a second point is refused.
+	 */
+	final HashSet<Character> valid_keys = new HashSet<Character>();
+	/**
+	 * One entry per character of the text. keyReleased rebuilds it from getText() after every key,
+	 * so it can lag the text only between keyTyped and keyReleased.
+	 */
+	final ArrayList<Character> sequence = new ArrayList<Character>();
+
+	private final String EMPTY = "";
+	private final String SPACE = " ";
+	private final char POINT = '.';
+	private final char COMMA = ',';
+	private final String DEFAULT_0 = "0.0";
+
+	public DoubleField() {
+		valid_keys.add(POINT);
+		valid_keys.add('0');
+		valid_keys.add('1');
+		valid_keys.add('2');
+		valid_keys.add('3');
+		valid_keys.add('4');
+		valid_keys.add('5');
+		valid_keys.add('6');
+		valid_keys.add('7');
+		valid_keys.add('8');
+		valid_keys.add('9');
+		// Backspace and Delete, equal to KeyEvent.VK_BACK_SPACE and VK_DELETE, so keyTyped can
+		// compare key chars with those codes.
+		valid_keys.add('\b');
+		valid_keys.add('\u007f');
+		this.addKeyListener(new KeyListener() {
+
+			@Override
+			public void keyPressed(KeyEvent arg0) {
+			}
+
+			@Override
+			public void keyReleased(KeyEvent arg0) {
+				// keyTyped only predicts the edit, so the mirror is rebuilt from the real text.
+				// The point is then allowed again exactly when the text has none.
+				String txt = getText();
+				replaceSequenceValue(txt);
+
+				if (sequence.contains(POINT) && valid_keys.contains(POINT)) {
+					valid_keys.remove(Character.valueOf(POINT));
+				} else if (!sequence.contains(POINT) && !valid_keys.contains(POINT)) {
+					valid_keys.add(Character.valueOf(POINT));
+				}
+			}
+
+			@Override
+			public void keyTyped(KeyEvent event) {
+				char chr = event.getKeyChar();
+				int caret = getCaretPosition();
+				if (!valid_keys.contains(chr)) {
+					// A comma becomes a point only when there is text and no point yet. Any other
+					// refused key is dropped.
+					if (chr == COMMA && !sequence.isEmpty() && !sequence.contains(POINT)) {
+						event.setKeyChar(POINT);
+					} else {
+						event.consume();
+					}
+				} else {
+					if (chr == KeyEvent.VK_DELETE || chr == KeyEvent.VK_BACK_SPACE) {
+						if (!sequence.isEmpty() && getSelectionEnd() == getSelectionStart()) {
+							// Only a collapsed caret is checked; the point is allowed again if it
+							// is the character at the caret.
+							if (caret < sequence.size()) {
+								char last = sequence.get(caret);
+								if (last == POINT) {
+									valid_keys.add(Character.valueOf(POINT));
+								}
+							}
+						}
+					} else {
+						// Recording the character now lets a second point typed before the key is
+						// released be refused.
+						addSequenceChar(caret, chr);
+					}
+				}
+			}
+
+		});
+		// Goes through the overridden setText, so valid_keys and the listener must already be set
+		// up.
+		this.setText(DEFAULT_0);
+		this.setHorizontalAlignment(SwingConstants.RIGHT);
+		this.setMargin(new Insets(0, 3, 0, 3));
+	}
+
+	/**
+	 * Converts to double. Spaces are removed before parsing. If error occurs null is returned
+	 * 
+	 * @param sd String to convert
+	 * @return double value or null if error occurs.
+	 */
+	private Double string2Double(String sd) {
+		// The regex removes only plain spaces. Any parse failure, e.g. "1.2.3", gives null. A null
+		// argument throws before the try.
+		String s = sd.replaceAll(SPACE, EMPTY);
+		Double dbl = null;
+		try {
+			dbl = Double.parseDouble(s);
+		} catch (Exception e) {
+		}
+		return dbl;
+	}
+
+	/**
+	 * Converts double to string with '.' as decimal separator.
+	 */
+	public String double2String(Double dbl) {
+		// Double.toString never groups digits and may use exponent form, e.g. 12.5 gives "12.5"
+		// but 1.0e7 gives "1.0E7".
+		String sd = String.valueOf(dbl);
+		sd = sd.replace(COMMA, POINT);
+		return sd;
+	}
+
+	/**
+	 * Gets Double value from the field. Null is returned for empty field.
+	 * 
+	 * @return {@link Double} value
+	 */
+	public Double getValue() {
+		String text = getText();
+		// Text that does not parse also gives null.
+		if (text == null || text.length() == 0) {
+			return null;
+		} else {
+			return string2Double(text);
+		}
+	}
+
+	/**
+	 * Sets the value to field.
+	 * 
+	 * @see {@link DoubleField#setText(String)}
+	 */
+	public void setValue(Double value) {
+		// Null goes through setText, which keeps the current text whenever its argument does not
+		// parse.
+		if (value != null) {
+			setText(double2String(value));
+		} else {
+			setText(EMPTY);
+		}
+	}
+
+	/**
+	 * Add new char to sequence
+	 * 
+	 * @param caret
+	 * @param chr
+	 */
+	private void addSequenceChar(int caret, char chr) {
+		sequence.add(caret, chr);
+		if (chr == POINT) {
+			valid_keys.remove(Character.valueOf(chr));
+		}
+	}
+
+	/**
+	 * Clear sequence, populate new value
+	 * 
+	 * @param text
+	 */
+	private void replaceSequenceValue(String text) {
+		if (!sequence.isEmpty()) {
+			sequence.clear();
+		}
+		boolean point_present = false;
+		for (int i = 0; i < text.length(); i++) {
+			if (text.charAt(i) == POINT) {
+				point_present = true;
+			}
+			addSequenceChar(i, text.charAt(i));
+		}
+		// After this, POINT is never in valid_keys; keyReleased adds it back when the text has no
+		// point.
+		if (!point_present) {
+			valid_keys.remove(Character.valueOf(POINT));
+		}
+	}
+
+	/**
+	 * Sets double text to text field, validates value. Values that cannot be parsed are ignored.
+	 */
+	@Override
+	public void setText(String value) {
+		try {
+			// Input is parsed and reformatted, e.g. "1 234.5" shows as "1234.5". Unparseable input
+			// leaves text and sequence untouched. A minus sign can arrive here although it cannot
+			// be typed.
+			Double dbl = string2Double(value);
+			if (dbl != null) {
+				String s = double2String(dbl);
+				if (!sequence.isEmpty()) {
+					if (sequence.contains(POINT)) {
+						valid_keys.add(Character.valueOf(POINT));
+					}
+					sequence.clear();
+				}
+				// The mirror is rebuilt from the formatted text, not from the argument.
+				replaceSequenceValue(s);
+				super.setText(s);
+			}
+		} catch (NumberFormatException nfe) {
+
+		}
+	}
+
+}

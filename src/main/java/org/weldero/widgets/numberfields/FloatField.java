@@ -1,0 +1,226 @@
+package org.weldero.widgets.numberfields;
+
+import java.awt.Insets;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.HashSet;
+
+import javax.swing.JTextField;
+import javax.swing.SwingConstants;
+
+/**
+ * Numeric input field accepting only float numbers, has floting point that is represented with '.'
+ */
+public class FloatField extends JTextField {
+
+	private static final long serialVersionUID = 1L;
+	/**
+	 * Characters keyTyped lets through. The point is removed while the text already holds one, so
+	 * a second point is refused.
+	 */
+	final HashSet<Character> valid_keys = new HashSet<Character>();
+	/**
+	 * One entry per character of the text. keyReleased rebuilds it from getText() after every key.
+	 */
+	final ArrayList<Character> sequence = new ArrayList<Character>();
+
+	private final String EMPTY = "";
+	private final String SPACE = " ";
+	private final char POINT = '.';
+	private final char COMMA = ',';
+	private final String UNI_A0 = "\u00A0";
+	private final String DEFAULT_0 = "0.0";
+
+	public FloatField() {
+		valid_keys.add(POINT);
+		valid_keys.add('0');
+		valid_keys.add('1');
+		valid_keys.add('2');
+		valid_keys.add('3');
+		valid_keys.add('4');
+		valid_keys.add('5');
+		valid_keys.add('6');
+		valid_keys.add('7');
+		valid_keys.add('8');
+		valid_keys.add('9');
+		// Backspace and Delete, equal to KeyEvent.VK_BACK_SPACE and VK_DELETE.
+		valid_keys.add('\b');
+		valid_keys.add('\u007f');
+		this.addKeyListener(new KeyListener() {
+
+			@Override
+			public void keyPressed(KeyEvent arg0) {
+			}
+
+			@Override
+			public void keyReleased(KeyEvent arg0) {
+				// keyTyped only predicts the edit, so the mirror is rebuilt from the real text.
+				// The point is allowed again exactly when the text has none.
+				String txt = getText();
+				replaceSequenceValue(txt);
+
+				if (sequence.contains(POINT) && valid_keys.contains(POINT)) {
+					valid_keys.remove(Character.valueOf(POINT));
+				} else if (!sequence.contains(POINT) && !valid_keys.contains(POINT)) {
+					valid_keys.add(Character.valueOf(POINT));
+				}
+			}
+
+			@Override
+			public void keyTyped(KeyEvent event) {
+				char chr = event.getKeyChar();
+				int caret = getCaretPosition();
+				if (!valid_keys.contains(chr)) {
+					// A comma becomes a point only when there is text and no point yet. Any other
+					// refused key is dropped.
+					if (chr == COMMA && !sequence.isEmpty() && !sequence.contains(POINT)) {
+						event.setKeyChar(POINT);
+					} else {
+						event.consume();
+					}
+				} else {
+					if (chr == KeyEvent.VK_DELETE || chr == KeyEvent.VK_BACK_SPACE) {
+						if (!sequence.isEmpty() && getSelectionEnd() == getSelectionStart()) {
+							// Only a collapsed caret is checked; the point is allowed again if it
+							// is the character at the caret.
+							if (caret < sequence.size()) {
+								char last = sequence.get(caret);
+								if (last == POINT) {
+									valid_keys.add(Character.valueOf(POINT));
+								}
+							}
+						}
+					} else {
+						// Typing has no decimal limit here; only setText rounds to two decimals.
+						addSequenceChar(caret, chr);
+					}
+				}
+			}
+
+		});
+		// Goes through the overridden setText, so valid_keys and the listener must already be set
+		// up.
+		this.setText(DEFAULT_0);
+		this.setHorizontalAlignment(SwingConstants.RIGHT);
+		this.setMargin(new Insets(0, 3, 0, 3));
+	}
+
+	private Float string2Float(String sd) {
+		// Removes plain spaces only. Any parse failure gives null; a null argument throws before
+		// the try.
+		String s = sd.replaceAll(SPACE, EMPTY);
+		Float dbl = null;
+		try {
+			dbl = Float.parseFloat(s);
+		} catch (Exception e) {
+		}
+		return dbl;
+	}
+
+	/**
+	 * Converts float to string with two decimals and '.' as decimal separator.
+	 */
+	public String float2String(Float dbl) {
+		// Uses the default locale. "0.00" always gives two decimals, e.g. 3.14159f gives "3.14"
+		// and 2f gives "2.00". A locale comma is mapped to a point.
+		String sd = new DecimalFormat("0.00").format(dbl);
+		sd = sd.replace(COMMA, POINT);
+		// Strips non-breaking spaces a locale may emit.
+		sd = sd.replaceAll(UNI_A0, EMPTY);
+		return sd;
+	}
+
+	/**
+	 * Gets Float value from the field. Null is returned for empty field.
+	 * 
+	 * @return {@link Float} value
+	 */
+	public Float getValue() {
+		String text = getText();
+		if (text == null || text.length() == 0) {
+			return null;
+		} else {
+			return string2Float(text);
+		}
+	}
+
+	/**
+	 * Sets the value to field.
+	 * 
+	 * @see {@link FloatField#setText(String)}
+	 */
+	public void setValue(Float value) {
+		// Null goes through setText, which keeps the current text whenever its argument does not
+		// parse.
+		if (value != null) {
+			setText(float2String(value));
+		} else {
+			setText(EMPTY);
+		}
+	}
+
+	/**
+	 * Add new char to sequence
+	 * 
+	 * @param caret
+	 * @param chr
+	 */
+	private void addSequenceChar(int caret, char chr) {
+		sequence.add(caret, chr);
+		if (chr == POINT) {
+			valid_keys.remove(Character.valueOf(chr));
+		}
+	}
+
+	/**
+	 * Clear sequence, populate new value
+	 * 
+	 * @param text
+	 */
+	private void replaceSequenceValue(String text) {
+		if (!sequence.isEmpty()) {
+			sequence.clear();
+		}
+		boolean point_present = false;
+		for (int i = 0; i < text.length(); i++) {
+			if (text.charAt(i) == POINT) {
+				point_present = true;
+			}
+			addSequenceChar(i, text.charAt(i));
+		}
+		// After this, POINT is never in valid_keys; keyReleased adds it back when the text has no
+		// point.
+		if (!point_present) {
+			valid_keys.remove(Character.valueOf(POINT));
+		}
+	}
+
+	/**
+	 * Sets float text to text field, validates value. Value to display is formatted with two
+	 * decimals; values that cannot be parsed are ignored.
+	 */
+	@Override
+	public void setText(String value) {
+		try {
+			// Unparseable input leaves text and sequence untouched. A minus sign can arrive here
+			// although it cannot be typed.
+			Float dbl = string2Float(value);
+			if (dbl != null) {
+				String s = float2String(dbl);
+				if (!sequence.isEmpty()) {
+					if (sequence.contains(POINT)) {
+						valid_keys.add(Character.valueOf(POINT));
+					}
+					sequence.clear();
+				}
+				replaceSequenceValue(s);
+				super.setText(s);
+			}
+		} catch (NumberFormatException nfe) {
+
+		}
+	}
+
+}

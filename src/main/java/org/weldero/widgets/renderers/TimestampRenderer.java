@@ -1,0 +1,64 @@
+package org.weldero.widgets.renderers;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import javax.swing.JTable;
+import javax.swing.SwingConstants;
+import javax.swing.border.LineBorder;
+import javax.swing.table.TableCellRenderer;
+
+public class TimestampRenderer extends BaseRenderer implements TableCellRenderer
+{
+	private static final long serialVersionUID = 1L;
+	public static SimpleDateFormat sdf = null;
+	
+	public TimestampRenderer(){
+		this("yyyy-MM-dd HH:mm:ss.SSS");
+	}
+	
+	public TimestampRenderer(String format){
+		sdf = new SimpleDateFormat(format);
+	}
+
+	public Component getTableCellRendererComponent(JTable table,Object value,boolean isSelected, boolean hasFocus, int row, int column)
+	{
+		setFont(table.getFont());
+		setBackground(Color.white);
+		setOpaque(true);
+		
+		if (isSelected)
+			setBackground(COLOR_selectionBackground);
+			
+		if (value != null)
+			setForeground(COLOR_foreground);
+		
+		if (hasFocus)
+			setBorder(BORDER_selected);
+		else
+			setBorder(new LineBorder(null, 0));
+		
+		setHorizontalAlignment(SwingConstants.CENTER);
+		
+		String string = EMPTY;
+		
+		if (value != null)
+		{
+			// The value must be a Date or a subclass such as java.sql.Timestamp; other types fail
+			// the cast.
+			string = sdf.format((Date) value);
+			
+			// With the default pattern the text ends in milliseconds after a dot, so this match
+			// needs a caller-supplied pattern ending in seconds.
+			if (string.endsWith("00:00:00"))	//If time is all zeroes format as date
+				string = string.substring(0, 10).trim();
+		}
+		
+		setText(string);
+		
+		return this;
+	}
+	
+}
