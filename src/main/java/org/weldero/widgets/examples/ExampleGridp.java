@@ -115,12 +115,12 @@ public class ExampleGridp extends JFrame implements IPaginator{
 		
 		gridp.addRecords(loadData());
 		
-		setSize(760, 360);
+		setSize(860, 360);
 		setVisible(true);
 	}
 	
 	/**
-	 * The page count is records / 8 + 1, e.g. 20 records give 3 pages. Display starts on page 1.
+	 * The page count is records / 8 rounded up, e.g. 20 records give 3 pages and 16 give 2. Display starts on page 1.
 	 */
 	private void createGrid(){
 		gridp = new Gridp(this, tblClasses, tblNames, tblColumns);
@@ -137,7 +137,7 @@ public class ExampleGridp extends JFrame implements IPaginator{
 		// Установка значения количества записей в БД
 		pageconf.setRecords_max(dao.getRecordsCount());
 		// Установка значения общего количества страниц 
-		pageconf.setPages(dao.getRecordsCount()/RECORDS_ON_PAGE + 1);
+		pageconf.setPages((dao.getRecordsCount() + RECORDS_ON_PAGE - 1) / RECORDS_ON_PAGE);
 		// Установка значения текущей страницы для отображения
 		pageconf.setPage(1);			
 		// Установка значения количества записей на одной странице
@@ -161,7 +161,7 @@ public class ExampleGridp extends JFrame implements IPaginator{
 			// Установка значения количества записей в БД
 			pageconf.setRecords_max(dao.getRecordsCount());
 			// Установка значения общего количества страниц 
-			pageconf.setPages(dao.getRecordsCount() / RECORDS_ON_PAGE + 1);
+			pageconf.setPages((dao.getRecordsCount() + RECORDS_ON_PAGE - 1) / RECORDS_ON_PAGE);
 			// Установка значения текущей страницы для отображения
 			pageconf.setPage(1);
 			// Установка значения количества записей на одной странице
@@ -170,7 +170,7 @@ public class ExampleGridp extends JFrame implements IPaginator{
 			gridp.addRecords(loadData());
 			data_idx++;
 		}else{
-			// milk has 6 rows, so 6 / 8 + 1 gives a single page and all rows are passed at once.
+			// milk has 6 rows, so 6 / 8 rounded up gives a single page and all rows are passed at once.
 			this.gridp.setModel(milk_classes, milkNames, milkColumns);
 			this.gridp.setColumnsAlign(milk_align);
 			this.gridp.setColumnsWidth(new int[]{
@@ -180,7 +180,7 @@ public class ExampleGridp extends JFrame implements IPaginator{
 			// Установка значения количества записей в БД
 			pageconf.setRecords_max(milk.length);
 			// Установка значения общего количества страниц 
-			pageconf.setPages(milk.length/RECORDS_ON_PAGE + 1);
+			pageconf.setPages((milk.length + RECORDS_ON_PAGE - 1) / RECORDS_ON_PAGE);
 			// Установка значения текущей страницы для отображения
 			pageconf.setPage(1);
 			// Установка значения количества записей на одной странице

@@ -80,6 +80,8 @@ public class Gridp extends JPanel implements IGridp {
 		// alignment
 		this.add(new JScrollPane(table), BorderLayout.CENTER);
 		this.add(paginator, BorderLayout.SOUTH);
+		// create paginator configuration
+		createPaginatorConfig();
 	}
 	
 	public Gridp(IPaginator parent, Class<?>[] classes, String[] columnsCaption) {
