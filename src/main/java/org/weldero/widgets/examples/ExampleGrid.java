@@ -3,6 +3,8 @@ package org.weldero.widgets.examples;
 import java.awt.BorderLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.util.Locale;
+import java.util.Properties;
 
 import javax.swing.JButton;
 import javax.swing.JFrame;
@@ -19,6 +21,8 @@ public class ExampleGrid extends JFrame{
 	private static final long serialVersionUID = 1L;
 
 	private IGrid grid;
+
+	private Locale locale = new Locale("ru");
 
 	/**
 	 * Each row follows classes_drink: a name and three Integers. In every row cost equals quantity
@@ -67,6 +71,10 @@ public class ExampleGrid extends JFrame{
 			"Наименование", "Количество", "Цена", "Стоимость"
 	};
 	
+	private String[] drinkColumns_en = new String[]{
+			"Name", "Quantity", "Price", "Cost"
+	};
+	
 	private Integer[] drink_align = new Integer[]{
 			2, 4, 4, 4
 	};
@@ -90,7 +98,7 @@ public class ExampleGrid extends JFrame{
 		btnLocale.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				// TODO implement Ваше событие здесь
+				ExampleGrid.this.changeLocale();
 			}
 		});
 				
@@ -118,8 +126,26 @@ public class ExampleGrid extends JFrame{
 		getContentPane().add(grid.asWidget(), BorderLayout.CENTER);
 		getContentPane().add(pnlButtons, BorderLayout.SOUTH);
 
-		this.setSize(520, 360);
+		this.setSize(600, 360);
 		setVisible(true);
+	}
+
+	/**
+	 * Поменять язык заголовков колонок
+	 */
+	private void changeLocale(){
+		String[] captions = drinkColumns;
+		if (locale.getLanguage().equalsIgnoreCase("ru")){
+			locale = new Locale("en");
+			captions = drinkColumns_en;
+		}else{
+			locale = new Locale("ru");
+		}
+		Properties props = new Properties();
+		for (int i = 0; i < drinkNames.length; i++){
+			props.setProperty(drinkNames[i], captions[i]);
+		}
+		grid.setLocale(props);
 	}
 
 	/**

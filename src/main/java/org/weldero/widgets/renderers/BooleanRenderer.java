@@ -4,7 +4,9 @@ import java.awt.Color;
 import java.awt.Component;
 
 import javax.swing.AbstractCellEditor;
+import javax.swing.JCheckBox;
 import javax.swing.JTable;
+import javax.swing.SwingConstants;
 import javax.swing.border.Border;
 import javax.swing.border.LineBorder;
 import javax.swing.table.TableCellRenderer;
@@ -35,7 +37,17 @@ public class BooleanRenderer extends AbstractCellEditor implements TableCellRend
 	@Override
 	public Component getTableCellRendererComponent(JTable table, Object value,
 			boolean isSelected, boolean hasFocus, int row, int column) {
-		return null;
+		// A null value shows unchecked.
+		bool = Boolean.TRUE.equals(value);
+		JCheckBox checkBox = new JCheckBox();
+		checkBox.setHorizontalAlignment(SwingConstants.CENTER);
+		checkBox.setOpaque(true);
+		checkBox.setSelected(bool);
+		checkBox.setForeground(COLOR_foreground);
+		checkBox.setBackground(isSelected ? COLOR_BG_selected : table.getBackground());
+		checkBox.setBorderPainted(hasFocus);
+		checkBox.setBorder(BORDER_selected);
+		return checkBox;
 	}
 
 }
