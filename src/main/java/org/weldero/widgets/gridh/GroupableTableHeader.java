@@ -18,7 +18,7 @@ public class GroupableTableHeader extends JTableHeader {
 	private static final long serialVersionUID = 1L;
 
 	/**
-	 * Top-level groups. Null while JTableHeader's constructor installs the UI.
+	 * Top-level groups.
 	 */
 	private List<ColumnGroup> columnGroups = new ArrayList<ColumnGroup>();
 
@@ -41,11 +41,9 @@ public class GroupableTableHeader extends JTableHeader {
 	 */
 	List<ColumnGroup> getColumnGroups(int column) {
 		List<ColumnGroup> path = new ArrayList<ColumnGroup>();
-		if (columnGroups != null) {
-			for (ColumnGroup group : columnGroups) {
-				if (group.findPath(getColumnModel().getColumn(column), path)) {
-					break;
-				}
+		for (ColumnGroup group : columnGroups) {
+			if (group.findPath(getColumnModel().getColumn(column), path)) {
+				break;
 			}
 		}
 		return path;
