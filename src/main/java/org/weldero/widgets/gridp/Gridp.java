@@ -263,6 +263,10 @@ public class Gridp extends JPanel implements IGridp {
 		setLocale(props);
 	}
 	@Override
+	public void setLocale(final Locale locale) {
+		setLocale(locale, null);
+	}
+	@Override
 	public void setLocale(final Properties props) {
 		if(props==null)
 			return;

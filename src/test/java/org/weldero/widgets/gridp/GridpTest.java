@@ -10,6 +10,7 @@ import java.awt.event.KeyEvent;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.weldero.widgets.numberfields.IntegerField;
@@ -57,6 +58,8 @@ public class GridpTest {
 		config(13, 2, 2, 8);
 		gridp.addRecords(rows(5));
 		assertEquals("Записи 9 - 13 из 13, страниц: 2", lastLabelText(paginator));
+		gridp.setLocale(new Locale("en"));
+		assertEquals("Records 9 - 13 of 13, pages: 2", lastLabelText(paginator));
 	}
 
 	@Test
