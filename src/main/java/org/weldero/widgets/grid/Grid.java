@@ -17,6 +17,7 @@ import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.ListSelectionModel;
 import javax.swing.table.JTableHeader;
+import javax.swing.table.TableCellEditor;
 import javax.swing.table.TableCellRenderer;
 import javax.swing.table.TableColumnModel;
 
@@ -108,7 +109,8 @@ public class Grid extends JPanel implements IGrid {
 	public void setModel(final Class<?>[] classes, final String[] columns) {
 		
 		// Listeners added through the add*Editor methods were registered on the previous model and
-		// stay there.
+		// stay there. As in the two-argument constructor, the keys double as captions.
+		this.colNames = columns;
 		model = new GridModel(classes, columns);
 		table.setModel(model);
 	}
@@ -247,8 +249,8 @@ public class Grid extends JPanel implements IGrid {
 	 */
 	@Override
 	public void addRecords(final Vector<Vector<Object>> data) {
-		// If data is the model's current vector, this clear empties it as well.
-		if	(model.getTableData() != null && !model.getTableData().isEmpty()) {
+		// The model's current vector, passed back, is kept rather than emptied.
+		if	(model.getTableData() != null && !model.getTableData().isEmpty() && model.getTableData() != data) {
 			model.getTableData().clear();
 		}
 		model.setTableData(data);
@@ -341,16 +343,21 @@ public class Grid extends JPanel implements IGrid {
 			}
 		}
 		TableColumnModel columnModel = table.getColumnModel();
-		// The structure change rebuilds the table's columns and loses their widths, so the widths
-		// are saved first and reapplied afterwards.
+		// The structure change rebuilds the table's columns and loses their widths and cell
+		// editors, so both are saved first and reapplied afterwards, the editors by model index.
 		int[] width = new int[columnModel.getColumnCount()];
+		TableCellEditor[] editor = new TableCellEditor[columnModel.getColumnCount()];
 		
 		for(int col = 0; col < columnModel.getColumnCount(); col++) {
 			width[col] = columnModel.getColumn(col).getWidth();
+			editor[columnModel.getColumn(col).getModelIndex()] = columnModel.getColumn(col).getCellEditor();
 		}
 		
 		gridModel.fireTableStructureChanged();
 		setColumnsWidth(width);
+		for(int col = 0; col < editor.length; col++) {
+			columnModel.getColumn(col).setCellEditor(editor[col]);
+		}
 	}
 	
 	/* (non-Javadoc)

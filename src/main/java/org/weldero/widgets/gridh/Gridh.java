@@ -205,9 +205,8 @@ public class Gridh extends JPanel implements IGridh {
 
 	@Override
 	public void addRecords(Vector<Vector<Object>> data) {
-        // The old vector is emptied in place before the swap. Passing back the vector the model
-        // already holds therefore leaves the grid empty.
-        if ((model.getTableData() != null) && (!model.getTableData().isEmpty())) {
+        // The old vector is emptied in place before the swap, unless it is the one passed back.
+        if ((model.getTableData() != null) && (!model.getTableData().isEmpty()) && (model.getTableData() != data)) {
         	model.getTableData().clear();
         }
         

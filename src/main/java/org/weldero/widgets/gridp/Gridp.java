@@ -110,12 +110,14 @@ public class Gridp extends JPanel implements IGridp {
 
 		// create paginator configuration and set model
 		createPaginatorConfig();
+		// the captions double as the keys of setLocale(Properties) until colNames are given
+		this.colNames = columnsCaption;
 	}
 
 	public Gridp(IPaginator parent, Class<?>[] classes, String[] colNames, String[] columnsCaption) {
 		this(parent, classes, columnsCaption);
 		// colNames are the property keys used by setLocale(Properties) and returned by
-		// getColumnName; the constructor without them leaves the field null.
+		// getColumnName.
 		this.colNames = colNames;
 	}
 	
@@ -141,6 +143,8 @@ public class Gridp extends JPanel implements IGridp {
 	
 	@Override
 	public void setModel(Class<?>[] classes, String[] columns){
+		// the captions double as the keys, as in the constructor without colNames
+		this.colNames = columns;
 		model = new GridpModel(classes, columns);
 		// JTable rebuilds its columns from the new model, so earlier widths are lost; the
 		// paginator config is not reset.
@@ -189,7 +193,9 @@ public class Gridp extends JPanel implements IGridp {
 	}
 	@Override
 	public void addRecords(Vector<Vector<Object>> data){
-		model.getTableData().clear();
+		if (model.getTableData() != data) {
+			model.getTableData().clear();
+		}
 		model.setTableData(data);
 		paginator.setConfig(pageconf);
 		updateData();

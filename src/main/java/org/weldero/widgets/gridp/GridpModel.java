@@ -110,11 +110,11 @@ public class GridpModel extends AbstractTableModel {
 		// Not reached through cell editing, since isCellEditable always returns false.
 		if (getTableData() != null && row < getRowCount() && column < getColumnCount()) {
 			if (column == 0) {
-				if (colClasses.get(0) instanceof Integer) {
+				if (Integer.class.equals(colClasses.get(0))) {
 					((Vector<Object>) getTableData().get(row)).set(column, (Integer) obj);
 				}
 			} else if (column == 1) {
-				if (colClasses.get(1) instanceof String) {
+				if (String.class.equals(colClasses.get(1))) {
 					((Vector<Object>) getTableData().get(row)).set(column, (String) obj);
 				}
 			}

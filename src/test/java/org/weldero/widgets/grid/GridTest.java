@@ -108,8 +108,9 @@ public class GridTest {
 	}
 
 	@Test
-	public void setLocaleChangesCaptionsWithKeysAndKeepsTheWidths() {
+	public void setLocaleChangesCaptionsWithKeysAndKeepsTheWidthsAndEditors() throws Exception {
 		Grid grid = newGrid();
+		grid.addIntegerEditor(1);
 		int[] width = { 120, 50, 60, 70, 40 };
 		grid.setColumnsWidth(width);
 		Properties props = new Properties();
@@ -126,6 +127,14 @@ public class GridTest {
 		assertEquals("Name", grid.getTable().getColumnName(0));
 		assertEquals("Кол", grid.getTable().getColumnName(1));
 		assertEquals("Price", grid.getTable().getColumnName(3));
+		edit(grid.getTable(), 0, 1, "42");
+		assertEquals(42, grid.getTable().getValueAt(0, 1));
+
+		grid.setModel(new Class<?>[] { String.class }, new String[] { "Кефир" });
+		props.setProperty("Кефир", "Kefir");
+		grid.setLocale(props);
+		assertEquals("Kefir", grid.getTable().getColumnName(0));
+		assertEquals("Кефир", grid.getColumnName(0));
 	}
 
 	@Test

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import java.util.Properties;
 
 import org.junit.Test;
 import org.weldero.widgets.numberfields.IntegerField;
@@ -96,11 +97,21 @@ public class GridpTest {
 	}
 
 	@Test
-	public void gridWithoutColumnsTakesRecordsAfterSetModel() {
+	public void gridWithoutColumnNamesTakesRecordsValuesAndCaptions() {
 		Gridp empty = new Gridp(recorder);
-		empty.setModel(new Class<?>[] { String.class }, new String[] { "Имя" });
-		empty.addRecords(rows(2));
+		empty.setModel(new Class<?>[] { Integer.class, String.class }, new String[] { "Код", "Имя" });
+		empty.addRecords(new Object[][] { { 1, "a" }, { 2, "b" } });
 		assertEquals(2, empty.getRecordsCount());
 		assertEquals(1, empty.getPaginatorConfig().getPage());
+		empty.getModel().setValueAt(7, 1, 0);
+		empty.getModel().setValueAt("c", 1, 1);
+		assertEquals(Arrays.<Object>asList(7, "c"), empty.getModel().getTableData().get(1));
+
+		Properties props = new Properties();
+		props.setProperty("Имя", "Name");
+		empty.setLocale(props);
+		gridp.setLocale(props);
+		assertEquals("Name", empty.getTable().getColumnName(1));
+		assertEquals("Name", gridp.getTable().getColumnName(0));
 	}
 }
