@@ -136,6 +136,10 @@ public class LongField extends JTextField {
 			if (this.negativeAccepted && (str.indexOf("-") != -1) && ((str.indexOf("-") != 0) || (offset != 0))) {
 				return;
 			}
+			// Nothing goes in front of a leading minus, neither a second minus nor a digit.
+			if ((offset == 0) && (getLength() > 0) && getText(0, 1).equals("-")) {
+				return;
+			}
 
 			super.insertString(offset, str, attr);
 		}

@@ -175,12 +175,14 @@ public class MoneyField extends JTextField {
 	 * @see {@link MoneyField#setText(String)}
 	 */
 	public void setValue(Double value) {
-		// Null goes through setText, which keeps the current text whenever its argument does not
-		// parse.
+		// Null clears the field directly, since setText keeps the current text when its argument
+		// does not parse; with no point left, a point may be typed again.
 		if (value != null) {
 			setText(double2String(value));
 		} else {
-			setText(EMPTY);
+			super.setText(EMPTY);
+			sequence.clear();
+			valid_keys.add(Character.valueOf(POINT));
 		}
 	}
 

@@ -2,6 +2,7 @@ package org.weldero.widgets.numberfields;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.weldero.widgets.Components.key;
 import static org.weldero.widgets.Components.type;
@@ -22,6 +23,8 @@ public class NumberFieldsTest {
 		field.setText("-12");
 		assertEquals("-12", field.getText());
 		field.getDocument().insertString(2, "-", null);
+		field.getDocument().insertString(0, "-", null);
+		field.getDocument().insertString(0, "3", null);
 		assertEquals("-12", field.getText());
 	}
 
@@ -41,18 +44,24 @@ public class NumberFieldsTest {
 	}
 
 	@Test
-	public void doubleAndFloatFieldsNormaliseTheTextAndKeepItWhenItDoesNotParse() {
+	public void doubleAndFloatFieldsNormaliseTheTextKeepItWhenItDoesNotParseAndClearOnNull() {
 		DoubleField dbl = new DoubleField();
 		dbl.setText("1 234.5");
 		assertEquals("1234.5", dbl.getText());
 		dbl.setText("1.2.3");
 		assertEquals("1234.5", dbl.getText());
+		dbl.setValue(null);
+		assertNull(dbl.getValue());
+		assertFalse(typed(dbl, '.').isConsumed());
 
 		FloatField flt = new FloatField();
 		flt.setText("1 234.5");
 		assertEquals("1234.50", flt.getText());
 		flt.setText("x");
 		assertEquals("1234.50", flt.getText());
+		flt.setValue(null);
+		assertNull(flt.getValue());
+		assertFalse(typed(flt, '.').isConsumed());
 	}
 
 	/** Types into the field as its key listener sees it and returns the event. */
@@ -86,5 +95,7 @@ public class NumberFieldsTest {
 		assertTrue(typed(money, '7').isConsumed());
 		money.setCaretPosition(1);
 		assertFalse(typed(money, '7').isConsumed());
+		money.setValue(null);
+		assertNull(money.getValue());
 	}
 }
