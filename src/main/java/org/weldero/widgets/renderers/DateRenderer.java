@@ -17,7 +17,7 @@ import javax.swing.table.TableCellRenderer;
 public class DateRenderer extends BaseRenderer implements TableCellRenderer
 {
 	private static final long serialVersionUID = 1L;
-	public static SimpleDateFormat sdf = null;
+	public SimpleDateFormat sdf = null;
 	
 	public DateRenderer(){
 		this("yyyy-MM-dd HH:mm:ss");
@@ -52,10 +52,10 @@ public class DateRenderer extends BaseRenderer implements TableCellRenderer
 		{
 			string = sdf.format((Date) value);
 			
-			// With the default pattern, a value at exactly midnight keeps only its first 10
-			// characters, the yyyy-MM-dd part.
-			if (string.endsWith("00:00:00"))	//If time is all zeroes format as date
-				string = string.substring(0, 10).trim();
+			// A value at exactly midnight keeps only the text before its time, the yyyy-MM-dd
+			// part with the default pattern. A pattern with nothing before the time shows it.
+			if (string.length() > 8 && string.endsWith("00:00:00"))	//If time is all zeroes format as date
+				string = string.substring(0, string.length() - 8).trim();
 		}
 		
 		setText(string);

@@ -57,8 +57,10 @@ public class StringRenderer extends BaseRenderer implements TableCellRenderer
 		if (table.getModel() instanceof GridhModel)
 			aligns = ((GridhModel)table.getModel()).getColumnsAlign();
 		
-		// If there is no array, or the column is past its end, the cell falls back to left
-		// alignment with a leading space.
+		// The array is in model order, so a dragged column keeps its own alignment. If there is
+		// no array, or the column is past its end, the cell falls back to left alignment with a
+		// leading space.
+		column = table.convertColumnIndexToModel(column);
 		if (aligns != null && aligns.length > column ){
 			setHorizontalAlignment(aligns[column]);
 			// Pad the side touching the cell edge: left gives " abc", right gives "abc ", centre

@@ -13,7 +13,7 @@ import javax.swing.table.TableCellRenderer;
 public class TimeRenderer extends BaseRenderer implements TableCellRenderer
 {
 	private static final long serialVersionUID = 1L;
-	public static SimpleDateFormat sdf = null;
+	public SimpleDateFormat sdf = null;
 	
 	public TimeRenderer(){
 		this("HH:mm:ss");
@@ -51,10 +51,10 @@ public class TimeRenderer extends BaseRenderer implements TableCellRenderer
 		{
 			string = sdf.format((Date) value);
 			
-			// The cut keeps at most 10 characters. With the default pattern, midnight formats as
-			// "00:00:00", only 8 long, so it is shown unchanged.
-			if (string.endsWith("00:00:00"))
-				string = string.substring(0, Math.min(10, string.length())).trim();
+			// Only the text before a midnight time is kept. With the default pattern, midnight
+			// formats as "00:00:00" with nothing before it, so it is shown unchanged.
+			if (string.length() > 8 && string.endsWith("00:00:00"))
+				string = string.substring(0, string.length() - 8).trim();
 		}
 		
 		setText(string);

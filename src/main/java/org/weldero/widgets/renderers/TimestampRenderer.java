@@ -13,7 +13,7 @@ import javax.swing.table.TableCellRenderer;
 public class TimestampRenderer extends BaseRenderer implements TableCellRenderer
 {
 	private static final long serialVersionUID = 1L;
-	public static SimpleDateFormat sdf = null;
+	public SimpleDateFormat sdf = null;
 	
 	public TimestampRenderer(){
 		this("yyyy-MM-dd HH:mm:ss.SSS");
@@ -51,9 +51,10 @@ public class TimestampRenderer extends BaseRenderer implements TableCellRenderer
 			string = sdf.format((Date) value);
 			
 			// With the default pattern the text ends in milliseconds after a dot, so this match
-			// needs a caller-supplied pattern ending in seconds.
-			if (string.endsWith("00:00:00"))	//If time is all zeroes format as date
-				string = string.substring(0, 10).trim();
+			// needs a caller-supplied pattern ending in seconds; then only the text before the
+			// time is kept, and a pattern with nothing before the time shows it.
+			if (string.length() > 8 && string.endsWith("00:00:00"))	//If time is all zeroes format as date
+				string = string.substring(0, string.length() - 8).trim();
 		}
 		
 		setText(string);

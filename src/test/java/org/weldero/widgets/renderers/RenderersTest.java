@@ -19,7 +19,7 @@ import org.weldero.widgets.grid.GridModel;
 
 public class RenderersTest {
 
-	private final JTable table = new JTable();
+	private final JTable table = new JTable(1, 1);
 
 	private JLabel render(TableCellRenderer renderer, JTable table, Object value, int column) {
 		return (JLabel) renderer.getTableCellRendererComponent(table, value, false, false, 0, column);
@@ -58,6 +58,16 @@ public class RenderersTest {
 		assertEquals("2026-03-05", render(new DateRenderer(), table, day.getTime(), 0).getText());
 		day.set(Calendar.HOUR_OF_DAY, 14);
 		assertEquals("2026-03-05 14:00:00", render(new DateRenderer(), table, day.getTime(), 0).getText());
+
+		day.set(Calendar.HOUR_OF_DAY, 0);
+		TableCellRenderer[][] pairs = {
+				{ new DateRenderer("dd.MM.yy HH:mm:ss"), new DateRenderer("HH:mm:ss") },
+				{ new TimeRenderer("dd.MM.yy HH:mm:ss"), new TimeRenderer() },
+				{ new TimestampRenderer("dd.MM.yy HH:mm:ss"), new TimestampRenderer("HH:mm:ss") } };
+		for (TableCellRenderer[] pair : pairs) {
+			assertEquals("05.03.26", render(pair[0], table, day.getTime(), 0).getText());
+			assertEquals("00:00:00", render(pair[1], table, day.getTime(), 0).getText());
+		}
 	}
 
 	@Test
