@@ -22,10 +22,10 @@ public class ComboBoxStringListener implements TableModelListener {
 			// Header events (row -1) are skipped; only row updates of this column are handled.
 			if (row >= 0){	
 				GridhModel gm = (GridhModel) grid.getTable().getModel();
-				TableCellEditor ceNumber = grid.getTable().getCellEditor(row, column);
+				TableCellEditor ceString = grid.getTable().getCellEditor(row, column);
 				// The combo editor returns the selected item itself, so this cast requires the
 				// combo values to be String.
-				String value = (String)ceNumber.getCellEditorValue();
+				String value = (String)ceString.getCellEditorValue();
 				Vector<Vector<Object>>v = gm.getTableData();
 				// The direct write into the data vector fires no event, so this listener is not
 				// re-entered.

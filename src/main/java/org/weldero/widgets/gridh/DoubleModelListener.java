@@ -11,8 +11,8 @@ public class DoubleModelListener  implements TableModelListener {
 	private int column;
 	private Gridh grid;
 	
-	public DoubleModelListener(Gridh iGrid,int column) {
-		this.grid = iGrid;
+	public DoubleModelListener(Gridh grid,int column) {
+		this.grid = grid;
 		this.column = column;
 	}
 

@@ -47,10 +47,10 @@ public class Gridh extends JPanel implements IGridh {
 
 	private static final long serialVersionUID = 1L;
 	
-	private GridhModel model;
-	private String [] colNames;
-	private JTable table;
-	private ICheckBoxCallback cbCallback;
+	private GridhModel model = null;
+	private String [] colNames = null;
+	private JTable table = null;
+	private ICheckBoxCallback cbCallback = null;
 	private final int ROW_height = 19;
 	
 	
@@ -59,12 +59,6 @@ public class Gridh extends JPanel implements IGridh {
 	 * colNames, which setLocale reads, and puts the table in a scroll pane.
 	 */
 	public Gridh(GridhModel grd_model) {
-		super();
-		this.model = null;
-		this.colNames = null;
-		this.table = null;
-		this.cbCallback = null;
-		
 		setLayout(new BorderLayout());
 		model = grd_model;
 		table = new JTable(model) {
@@ -513,10 +507,8 @@ public class Gridh extends JPanel implements IGridh {
 	
 	@Override
 	public void newColumnGroup(ColumnGroup[] children) {
-		GroupableTableHeader header = null;
-		
 		if ((children != null) && (children.length > 0)) {		
-			header = (GroupableTableHeader) table.getTableHeader();			
+			GroupableTableHeader header = (GroupableTableHeader) table.getTableHeader();			
 			for (int i = 0; i < children.length; i++) {
 				header.addColumnGroup(children[i]);
 			}

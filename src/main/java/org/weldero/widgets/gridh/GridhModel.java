@@ -1,7 +1,6 @@
 package org.weldero.widgets.gridh;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Vector;
 
@@ -15,7 +14,7 @@ public class GridhModel extends DefaultTableModel {
 
 	private static final long serialVersionUID = 1L;
 
-	private Gridh grid;
+	private Gridh grid = null;
 	protected Vector<String> colCaption;
 	private Vector<Vector<Object>> tableData;
 	protected Vector<Object> colClasses = new Vector<Object>();
@@ -25,12 +24,11 @@ public class GridhModel extends DefaultTableModel {
 
 	
 	public GridhModel(Class<?>[] classes, String[] columnsCaption) {
-		this.grid = null;
 		colCaption = new Vector<String>();
 		tableData = new Vector<Vector<Object>>();
 		
 		for (int i = 0; i < classes.length; i++) {
-			colClasses.<Object>add(i, classes[i]);
+			colClasses.add(i, classes[i]);
 		}
 
 		for (int i = 0; i < columnsCaption.length; i++) {
@@ -57,13 +55,13 @@ public class GridhModel extends DefaultTableModel {
 	public int getColumnCount() {
 		// The column count follows the captions. A column without a class entry reports Object
 		// through getColumnClass.
-		return (colCaption.size());
+		return colCaption.size();
 	}
 
 	@Override
 	public int getRowCount() {		
 		if (tableData != null) {
-			return (getTableData().size());			
+			return getTableData().size();			
 		}
 		return 0;
 	}
@@ -72,7 +70,7 @@ public class GridhModel extends DefaultTableModel {
 	public Object getValueAt(int row, int column) {
 		// Only upper bounds are checked; a negative row or column still throws.
 		if ((tableData != null) && (row < getRowCount()) && (column < getColumnCount())) {
-			return (getTableData().get(row)).get(column);
+			return getTableData().get(row).get(column);
 		}
 		return null;
 	}
@@ -98,10 +96,7 @@ public class GridhModel extends DefaultTableModel {
 		
 		// Editability depends on the column alone; every row of a listed column can be edited.
 		if ((columnEditable != null) && (columnEditable.size() > 0)) {
-			Integer i;
-			Iterator iterator = columnEditable.iterator();
-			while (iterator.hasNext()) {
-				i = (Integer)iterator.next();
+			for (Integer i : columnEditable) {
 				if (column == i.intValue()) {
 					isEditable = true;
 					break;					
@@ -126,11 +121,11 @@ public class GridhModel extends DefaultTableModel {
 		if ((getTableData() != null) && (row < getRowCount()) && (column < getColumnCount())) {
 			if (column == 0) {
 				if (colClasses.get(0) instanceof Integer) {
-					(getTableData().get(row)).set(column, (Integer) obj);
+					getTableData().get(row).set(column, (Integer) obj);
 				}
 			} else if (column == 1) {
 				if (colClasses.get(1) instanceof String) {
-					(getTableData().get(row)).set(column, (String) obj);
+					getTableData().get(row).set(column, (String) obj);
 				}
 			}
 			// The event is fired for every in-range cell. The editor listeners react to it and
@@ -146,7 +141,7 @@ public class GridhModel extends DefaultTableModel {
 		try {
 			c = (Class<?>) colClasses.get(col);
 		} catch (Exception e) { }
-		return (c);
+		return c;
 	}
 
 	

@@ -18,7 +18,6 @@ public class IntegerModelListener implements TableModelListener {
 	
 	
 	public IntegerModelListener(Gridh grid, int column) {
-		super();
 		this.grid = grid;
 		this.column = column;
 	}
@@ -28,23 +27,19 @@ public class IntegerModelListener implements TableModelListener {
 	@Override
 	public void tableChanged(TableModelEvent e) {
 		int row = e.getFirstRow();
-		int col;
-		GridhModel gm;
-		Integer value;
-		String s;
 		
 		// getFirstRow() is -1 on structure changes, and whole-table changes report column -1, so
 		// neither reaches the column test.
 		if (row >= 0) {
-			col = e.getColumn();
+			int col = e.getColumn();
 		    if (e.getColumn() == column) {
-		    	gm = (GridhModel) grid.getTable().getModel();
-		    	TableCellEditor ceDouble = grid.getTable().getCellEditor(row, col);
+		    	GridhModel gm = (GridhModel) grid.getTable().getModel();
+		    	TableCellEditor ceInteger = grid.getTable().getCellEditor(row, col);
 		    	// The column's editor is a text-field editor, whose value is the edited text as a
 		    	// String.
-		    	s = (String) ceDouble.getCellEditorValue();
+		    	String s = (String) ceInteger.getCellEditorValue();
 		    	try {
-			    	value = Integer.valueOf(s);
+			    	Integer value = Integer.valueOf(s);
 			        Vector<Vector<Object>> v = gm.getTableData();
 			        v.get(row).set(col,value);
 		    	} catch (NumberFormatException ex) {

@@ -18,7 +18,6 @@ public class LongModelListener implements TableModelListener {
 	
 	
 	public LongModelListener(Gridh grid, int column) {
-		super();
 		this.grid = grid;
 		this.column = column;
 	}
@@ -28,22 +27,18 @@ public class LongModelListener implements TableModelListener {
 	@Override
 	public void tableChanged(TableModelEvent e) {
 		int row = e.getFirstRow();
-		int col;
-		GridhModel gm;
-		Long value;
-		String s;
 		
 		// Skips structure changes (row -1) and whole-table changes (column -1).
 		if (row >= 0) {
-			col = e.getColumn();
+			int col = e.getColumn();
 		    if (e.getColumn() == column) {
-		    	gm = (GridhModel) grid.getTable().getModel();
-		    	TableCellEditor ceDouble = grid.getTable().getCellEditor(row, col);
+		    	GridhModel gm = (GridhModel) grid.getTable().getModel();
+		    	TableCellEditor ceLong = grid.getTable().getCellEditor(row, col);
 		    	// The editor wraps a LongField, so its value arrives as a String and is parsed
 		    	// here.
-		    	s = (String) ceDouble.getCellEditorValue();
+		    	String s = (String) ceLong.getCellEditorValue();
 		    	try {
-			    	value = Long.valueOf(s);
+			    	Long value = Long.valueOf(s);
 			        Vector<Vector<Object>> v = gm.getTableData();
 			        v.get(row).set(col,value);
 		    	} catch (NumberFormatException ex) {

@@ -18,7 +18,6 @@ public class StringModelListener implements TableModelListener {
 	
 	
 	public StringModelListener(Gridh grid, int column) {
-		super();
 		this.grid = grid;
 		this.column = column;
 	}
@@ -28,20 +27,17 @@ public class StringModelListener implements TableModelListener {
 	@Override
 	public void tableChanged(TableModelEvent e) {
 		int row = e.getFirstRow();
-		int col;
-		GridhModel gm;
-		String value;
 		
 		// Structure changes report row -1 and whole-table changes report column -1, so only
 		// single-cell edits of this column are copied.
 		if (row >= 0) {
-			col = e.getColumn();
+			int col = e.getColumn();
 		    if (e.getColumn() == column) {
-		    	gm = (GridhModel) grid.getTable().getModel();
+		    	GridhModel gm = (GridhModel) grid.getTable().getModel();
 		    	TableCellEditor ceString = grid.getTable().getCellEditor(row, col);
 		    	// Reads the text editor's value, which holds the last edit, and stores it in the
 		    	// model row.
-		    	value = (String) ceString.getCellEditorValue();
+		    	String value = (String) ceString.getCellEditorValue();
 		        Vector<Vector<Object>> v = gm.getTableData();
 		        v.get(row).set(col, value);
 		    }
