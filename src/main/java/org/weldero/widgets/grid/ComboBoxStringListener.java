@@ -24,8 +24,8 @@ public class ComboBoxStringListener implements TableModelListener {
 			GridModel gm = (GridModel) grid.getTable().getModel();
 			// The chosen value is read from the column's editor, because the event carries none.
 			// It is then stored in the row vector without firing a new event.
-			TableCellEditor ceNumber = grid.getTable().getCellEditor(row, column);
-			String value = (String)ceNumber.getCellEditorValue();
+			TableCellEditor ceString = grid.getTable().getCellEditor(row, column);
+			String value = (String)ceString.getCellEditorValue();
 			Vector<Vector<Object>> v = gm.getTableData();
 			v.get(row).set(column, value);
 		}

@@ -408,7 +408,7 @@ public class Grid extends JPanel implements IGrid {
 	public void addCheckBoxEditor(final int column) {
 		// Only one check box column per grid. Later calls do nothing while one is set.
 		if	(model.getCheckBoxEditorColumn() < 0) {
-			Class<?> cls = (Class<?>)model.getColumnClass(column);
+			Class<?> cls = model.getColumnClass(column);
 			// Each add*Editor does nothing when the column's class differs from the expected one.
 			if	(cls.getCanonicalName().equalsIgnoreCase(Boolean.class.getCanonicalName())) {
 				CheckBoxCellEditor cbce = new CheckBoxCellEditor(this, column);
@@ -427,7 +427,7 @@ public class Grid extends JPanel implements IGrid {
 	 */
 	@Override
 	public void addStringEditor(final int column) {
-			Class<?> cls = (Class<?>)model.getColumnClass(column);
+			Class<?> cls = model.getColumnClass(column);
 			if	(cls.getCanonicalName().equalsIgnoreCase(String.class.getCanonicalName())) {
 				DefaultCellEditor editor = new DefaultCellEditor(new JTextField());
 				StringModelListener listener = new StringModelListener(this, column);
@@ -442,7 +442,7 @@ public class Grid extends JPanel implements IGrid {
 	 */
 	@Override
 	public void addLongEditor(final int column) {
-		Class<?> cls = (Class<?>)model.getColumnClass(column);
+		Class<?> cls = model.getColumnClass(column);
 		if	(cls.getCanonicalName().equalsIgnoreCase(Long.class.getCanonicalName())) {
 			LongField field = new LongField();
 			DefaultCellEditor editor = new DefaultCellEditor(field);
@@ -458,7 +458,7 @@ public class Grid extends JPanel implements IGrid {
 	 */
 	@Override
 	public void addIntegerEditor(final int column) {
-		Class<?> cls = (Class<?>)model.getColumnClass(column);
+		Class<?> cls = model.getColumnClass(column);
 		if	(cls.getCanonicalName().equalsIgnoreCase(Integer.class.getCanonicalName())) {
 			IntegerField field = new IntegerField();
 			DefaultCellEditor editor = new DefaultCellEditor(field);
@@ -474,7 +474,7 @@ public class Grid extends JPanel implements IGrid {
 	 */
 	@Override
 	public void addDoubleEditor(final int column) {
-		Class<?> cls = (Class<?>)model.getColumnClass(column);
+		Class<?> cls = model.getColumnClass(column);
 		if	(cls.getCanonicalName().equalsIgnoreCase(Double.class.getCanonicalName())) {
 			DoubleField field = new DoubleField();
 			DefaultCellEditor editor = new DefaultCellEditor(field);
@@ -490,7 +490,7 @@ public class Grid extends JPanel implements IGrid {
 	 */
 	@Override
 	public void addComboBoxIntEditor(final int column, final Integer[] data) {
-		Class<?> cls = (Class<?>)model.getColumnClass(column);
+		Class<?> cls = model.getColumnClass(column);
 		if	(cls.getCanonicalName().equalsIgnoreCase(Integer.class.getCanonicalName())) {
 			JComboBox<Integer> combo = new JComboBox<Integer>(data);
 			DefaultCellEditor editor = new DefaultCellEditor(combo);
@@ -506,7 +506,7 @@ public class Grid extends JPanel implements IGrid {
 	 */
 	@Override
 	public void addComboBoxStringEditor(final int column, final String[] data) {
-		Class<?> cls = (Class<?>)model.getColumnClass(column);
+		Class<?> cls = model.getColumnClass(column);
 		if	(cls.getCanonicalName().equalsIgnoreCase(String.class.getCanonicalName())) {
 			JComboBox<String> combo = new JComboBox<String>(data);
 			DefaultCellEditor editor = new DefaultCellEditor(combo);

@@ -164,7 +164,7 @@ public class GridModel extends AbstractTableModel {
 		// Detect CELL NOT EDITABLE
 		if (isEditable && cellNotEditable != null && cellNotEditable.size() > 0) {
 			// Search for r,c non editable
-			String cell = Integer.valueOf(row)+COMMA+Integer.valueOf(col);
+			String cell = row + COMMA + col;
 			for (int i=0; i < cellNotEditable.size(); i++) {
 				if (cellNotEditable.get(i).equalsIgnoreCase(cell)) {
 					isEditable = false;
@@ -217,7 +217,7 @@ public class GridModel extends AbstractTableModel {
 		if (cellNotEditable == null)
 			cellNotEditable= new ArrayList<String>();
 	  
-		String cell = Integer.valueOf(row)+COMMA+Integer.valueOf(col);
+		String cell = row + COMMA + col;
 		// Keys are only ever added here, and repeated calls add the same key again.
 		cellNotEditable.add(cell);
 	}

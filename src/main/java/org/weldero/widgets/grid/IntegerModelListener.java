@@ -31,13 +31,12 @@ public class IntegerModelListener implements TableModelListener {
 			int col = e.getColumn();
 			if (e.getColumn() == column){
 			    GridModel gm = (GridModel) grid.getTable().getModel();
-				TableCellEditor ceDouble = grid.getTable().getCellEditor(row, col);
+				TableCellEditor ceInteger = grid.getTable().getCellEditor(row, col);
 				// The editor returns text, which is parsed and stored as an Integer. For example,
 				// "42" gives 42.
-				String s = (String)ceDouble.getCellEditorValue();
-				Integer value = 0;
+				String s = (String)ceInteger.getCellEditorValue();
 				try{
-					value = Integer.valueOf(s).intValue();
+					Integer value = Integer.valueOf(s);
 					Vector<Vector<Object>>v = gm.getTableData();
 					// Writing into the data vector directly fires no event, so this listener is
 					// not triggered again.

@@ -30,12 +30,11 @@ public class LongModelListener implements TableModelListener {
 			int col = e.getColumn();
 			if (e.getColumn() == column){
 			    GridModel gm = (GridModel) grid.getTable().getModel();
-				TableCellEditor ceDouble = grid.getTable().getCellEditor(row, col);
-				String s = (String)ceDouble.getCellEditorValue();
-				long value = 0;
+				TableCellEditor ceLong = grid.getTable().getCellEditor(row, col);
+				String s = (String)ceLong.getCellEditorValue();
 				try{
 					// Parsed as long, so "9000000000", too large for an int, is accepted.
-					value = Long.valueOf(s).longValue();
+					Long value = Long.valueOf(s);
 					Vector<Vector<Object>>v = gm.getTableData();
 					// The direct write into the data vector fires no event, so this listener is
 					// not re-entered.

@@ -26,11 +26,10 @@ public class DoubleModelListener  implements TableModelListener {
 			    GridhModel gm = (GridhModel) grid.getTable().getModel();
 				TableCellEditor ceDouble = grid.getTable().getCellEditor(row, col);
 				String s = (String)ceDouble.getCellEditorValue();
-				double value = 0;
 				try{
 					// The text is parsed as a double. For example, "1e3" gives 1000.0, while "1,5"
 					// throws.
-					value = Double.valueOf(s).doubleValue();
+					double value = Double.valueOf(s);
 					Vector<Vector<Object>>v = gm.getTableData();
 					// The direct write into the data vector fires no event, so this listener is
 					// not re-entered.
