@@ -181,7 +181,7 @@ public class Gridp extends JPanel implements IGridp {
 		return vdata;
 	}
 	private void updateData(){
-		GridpModel gridpModel = ((GridpModel)table.getModel());
+		GridpModel gridpModel = (GridpModel)table.getModel();
 		gridpModel.fireTableDataChanged();
 	}
 	@Override
@@ -202,7 +202,7 @@ public class Gridp extends JPanel implements IGridp {
 	}
 	@Override
 	public void addRecord(int idx, Object[] record){
-		GridpModel tableModel = ((GridpModel)table.getModel());
+		GridpModel tableModel = (GridpModel)table.getModel();
 		
 		Vector<Object> data = new Vector<Object>();
 		for (int i = 0; i < record.length; i++) {
@@ -215,7 +215,7 @@ public class Gridp extends JPanel implements IGridp {
 	}
 	@Override
 	public void addRecord(Object[] record){
-		GridpModel tableModel = ((GridpModel)table.getModel());
+		GridpModel tableModel = (GridpModel)table.getModel();
 		
 		Vector<Object> data = new Vector<Object>();
 		for (int i = 0; i < record.length; i++) {
@@ -228,7 +228,7 @@ public class Gridp extends JPanel implements IGridp {
 	}
 	@Override
 	public void updateRecord(int idx, Object[] record){
-		GridpModel tableModel = ((GridpModel)table.getModel());
+		GridpModel tableModel = (GridpModel)table.getModel();
 		
 		Vector<Object> data = tableModel.getTableData().get(idx);
 		for (int i = 0; i < data.size(); i++) {
@@ -276,7 +276,7 @@ public class Gridp extends JPanel implements IGridp {
 	public void setLocale(final Properties props) {
 		if(props==null)
 			return;
-		GridpModel gridpModel = ((GridpModel)table.getModel());
+		GridpModel gridpModel = (GridpModel)table.getModel();
 		for (int i = 0; i < colNames.length; i++) {
 			if (props.containsKey(colNames[i])) {
 				gridpModel.setColumnCaption(i, props.getProperty(colNames[i]));
@@ -302,8 +302,7 @@ public class Gridp extends JPanel implements IGridp {
 	private void correctPages(int records){
 		PaginatorConfig pconf = paginator.getConfig();
 		pconf.setRecords_max(pconf.getRecords_max() + records);
-		int pages = 0;
-		pages = (int) pconf.getRecords_max() / pconf.getPage_records();
+		int pages = pconf.getRecords_max() / pconf.getPage_records();
 		if (pconf.getRecords_max() % pconf.getPage_records() > 0) {
 			pages++;
 		}
@@ -315,14 +314,14 @@ public class Gridp extends JPanel implements IGridp {
 	}
 	@Override
 	public void delRecord(int row){
-		GridpModel gridpModel = ((GridpModel)table.getModel());
+		GridpModel gridpModel = (GridpModel)table.getModel();
 		gridpModel.getTableData().remove(row);
 		correctPages(-1);
 		updateData();
 	}
 	@Override
 	public void delRecords(int[] rows){
-		GridpModel gridpModel = ((GridpModel)table.getModel());
+		GridpModel gridpModel = (GridpModel)table.getModel();
 		// Removes from the last index back so earlier removals do not shift later ones; rows must
 		// be ascending and distinct.
 		for (int i = rows.length-1; i >=0; i--) {
@@ -333,7 +332,7 @@ public class Gridp extends JPanel implements IGridp {
 	}
 	@Override
 	public int getRecordsCount() {
-		GridpModel gridpModel = ((GridpModel)table.getModel());
+		GridpModel gridpModel = (GridpModel)table.getModel();
 		return gridpModel.getTableData().size();
 	}
 	@Override

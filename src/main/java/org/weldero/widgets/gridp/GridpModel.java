@@ -64,7 +64,7 @@ public class GridpModel extends AbstractTableModel {
 	public Object getValueAt(int row, int column) {
 		// Rows or columns past the end give null instead of throwing.
 		if (tableData != null && row < getRowCount() && column < getColumnCount()) {
-			return ((Vector<Object>) getTableData().get(row)).get(column);
+			return getTableData().get(row).get(column);
 		}
 		return null;
 	}
@@ -111,11 +111,11 @@ public class GridpModel extends AbstractTableModel {
 		if (getTableData() != null && row < getRowCount() && column < getColumnCount()) {
 			if (column == 0) {
 				if (Integer.class.equals(colClasses.get(0))) {
-					((Vector<Object>) getTableData().get(row)).set(column, (Integer) obj);
+					getTableData().get(row).set(column, (Integer) obj);
 				}
 			} else if (column == 1) {
 				if (String.class.equals(colClasses.get(1))) {
-					((Vector<Object>) getTableData().get(row)).set(column, (String) obj);
+					getTableData().get(row).set(column, (String) obj);
 				}
 			}
 			fireTableCellUpdated(row, column);
