@@ -109,7 +109,7 @@ public class IntegerField extends JTextField {
 		public void setNegativeAccepted(final boolean negativeaccepted) {
 			// Only the plain digit set, with or without '-', is ever switched; a document built
 			// with other characters keeps them.
-			if (!this.negativeAccepted && this.acceptedChars.equals("0123456789")) { // set
+			if (!this.negativeAccepted && this.acceptedChars.equals(CHARS)) { // set
 				this.negativeAccepted = negativeaccepted;
 				if (negativeaccepted) {
 					this.acceptedChars = this.acceptedChars + "-";
@@ -117,7 +117,7 @@ public class IntegerField extends JTextField {
 			} else if (this.negativeAccepted && this.acceptedChars.equals("0123456789-")) { // unset
 				this.negativeAccepted = negativeaccepted;
 				if (!negativeaccepted) {
-					this.acceptedChars = "0123456789";
+					this.acceptedChars = CHARS;
 				}
 			}
 		}

@@ -75,12 +75,12 @@ public class LongField extends JTextField {
 	 * Throws ClassCastException if another document was installed with setDocument.
 	 */
 	public void setNegativeAccepted(final boolean negativeaccepted) {
-		((LogDocument) getDocument()).setNegativeAccepted(negativeaccepted);
+		((LongDocument) getDocument()).setNegativeAccepted(negativeaccepted);
 	}
 
 	@Override
 	protected Document createDefaultModel() {
-		final LogDocument id = new LogDocument();
+		final LongDocument id = new LongDocument();
 		id.setNegativeAccepted(true);
 		return id;
 	}
@@ -88,7 +88,7 @@ public class LongField extends JTextField {
 	/**
 	 * Drops a whole insertion if any character is outside acceptedChars.
 	 */
-	static class LogDocument extends PlainDocument {
+	static class LongDocument extends PlainDocument {
 		private static final long serialVersionUID = 1L;
 
 		public static final String CHARS = "0123456789";
@@ -97,17 +97,17 @@ public class LongField extends JTextField {
 
 		protected boolean negativeAccepted = false;
 
-		public LogDocument() {
+		public LongDocument() {
 			this(CHARS);
 		}
 
-		public LogDocument(final String acceptedchars) {
+		public LongDocument(final String acceptedchars) {
 			this.acceptedChars = acceptedchars;
 		}
 
 		public void setNegativeAccepted(final boolean negativeaccepted) {
 			// Only the plain digit set, with or without '-', is ever switched.
-			if (!this.negativeAccepted && this.acceptedChars.equals("0123456789")) { // set
+			if (!this.negativeAccepted && this.acceptedChars.equals(CHARS)) { // set
 				this.negativeAccepted = negativeaccepted;
 				if (negativeaccepted) {
 					this.acceptedChars = this.acceptedChars + "-";
@@ -115,7 +115,7 @@ public class LongField extends JTextField {
 			} else if (this.negativeAccepted && this.acceptedChars.equals("0123456789-")) { // unset
 				this.negativeAccepted = negativeaccepted;
 				if (!negativeaccepted) {
-					this.acceptedChars = "0123456789";
+					this.acceptedChars = CHARS;
 				}
 			}
 		}

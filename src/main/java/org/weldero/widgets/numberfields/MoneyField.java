@@ -96,7 +96,7 @@ public class MoneyField extends JTextField {
 					} else {
 						// Reject a third decimal digit unless a selection is being replaced
 						String txt = getText();
-						int idx = txt.indexOf('.');
+						int idx = txt.indexOf(POINT);
 						// Digits typed before the point, and text without a point, are never
 						// limited.
 						if (idx >= 0 && caret > idx) {
