@@ -66,13 +66,13 @@ public class StringRenderer extends BaseRenderer implements TableCellRenderer
 			// Pad the side touching the cell edge: left gives " abc", right gives "abc ", centre
 			// gives none.
 			if (aligns[column] == SwingConstants.LEFT)
-				prefix = " ";
+				prefix = SPACE;
 			else if (aligns[column] == SwingConstants.RIGHT)
-				postfix = " ";
+				postfix = SPACE;
 		}
 		else {
 			setHorizontalAlignment(SwingConstants.LEFT);
-			prefix = " ";
+			prefix = SPACE;
 		}
 		
 		setText( (value == null)?EMPTY: (prefix + value + postfix));

@@ -120,7 +120,7 @@ public class ButtonItem extends JPanel {
 	 * The prefix makes the label render the text as HTML.
 	 */
 	public void setText(String text) {
-		label.setText(TAG_html + text);;
+		label.setText(TAG_html + text);
 	}
 	public void setActive(boolean active) {
 		this.active = active;

@@ -113,8 +113,8 @@ public class ToolButtons extends JPanel {
 		btn_width = width;
 		btn_height = height;
 	}
-	public void setVerticalLayout(VerticalLayout Layout) {
-		vertLayout = Layout;
+	public void setVerticalLayout(VerticalLayout layout) {
+		vertLayout = layout;
 	}
 	/**
 	 * Colours, size and listener are copied into each item when it is built, so later setters do
@@ -181,7 +181,7 @@ public class ToolButtons extends JPanel {
 		for (int i = 0 ; i < panelButtons.getComponentCount(); i++) {
 			Component cmpt = panelButtons.getComponent(i);
 			if (cmpt instanceof ButtonItem) {
-				String key = (((ButtonItem)cmpt).getName());
+				String key = ((ButtonItem)cmpt).getName();
 				if (name.equalsIgnoreCase(key) && !((ButtonItem)cmpt).isActive()) {
 					((ButtonItem)cmpt).setActive(true);
 				} else if (!key.equalsIgnoreCase(name) && ((ButtonItem)cmpt).isActive()) {
@@ -197,7 +197,7 @@ public class ToolButtons extends JPanel {
 		for (int i = 0 ; i < panelButtons.getComponentCount(); i++) {
 			Component cmpt = panelButtons.getComponent(i);
 			if (cmpt instanceof ButtonItem) {
-				String key = (((ButtonItem)cmpt).getName());
+				String key = ((ButtonItem)cmpt).getName();
 				String txt =  props.getProperty(key);
 				if (txt != null) {
 					((ButtonItem)cmpt).setText(txt);

@@ -35,16 +35,12 @@ public class Tree extends JPanel implements ITree {
 		tree.setBorder(BorderFactory.createEmptyBorder(3, 3, 5, 5));
 		tree.getSelectionModel().setSelectionMode(TreeSelectionModel.SINGLE_TREE_SELECTION);
 		
-		ImageIcon img_fld  = null;
-		ImageIcon img_open = null;
-		ImageIcon img_leaf = null;
-		
-		img_fld  = new ImageIcon(this.getClass().getClassLoader().getResource(IMAGE_folder));
-		img_open = new ImageIcon(this.getClass().getClassLoader().getResource(IMAGE_folder_open));
-		img_leaf = new ImageIcon(this.getClass().getClassLoader().getResource(IMAGE_leaf));
+		ImageIcon img_fld  = new ImageIcon(this.getClass().getClassLoader().getResource(IMAGE_folder));
+		ImageIcon img_open = new ImageIcon(this.getClass().getClassLoader().getResource(IMAGE_folder_open));
+		ImageIcon img_leaf = new ImageIcon(this.getClass().getClassLoader().getResource(IMAGE_leaf));
 
 		DefaultTreeCellRenderer renderer = new DefaultTreeCellRenderer();
-		if (img_fld != null) { renderer.setLeafIcon(img_leaf);	}
+		if (img_leaf != null) { renderer.setLeafIcon(img_leaf);	}
 		if (img_fld != null) { renderer.setClosedIcon(img_fld);	}
 		if (img_open != null) { renderer.setOpenIcon(img_open); }
 		tree.setCellRenderer(renderer);
@@ -175,7 +171,7 @@ public class Tree extends JPanel implements ITree {
 			return null;
 		}
 		TreeRecord root = list.get(0);
-		DefaultMutableTreeNode rootNode = new DefaultMutableTreeNode(SPAN_normal + ((TreeRecord)list.get(0)).getName());
+		DefaultMutableTreeNode rootNode = new DefaultMutableTreeNode(SPAN_normal + list.get(0).getName());
 		rootNode.setUserObject(list.get(0));
 		DefaultMutableTreeNode folder = null;
 		for (int i = 1; i < list.size(); i++) {
