@@ -4,7 +4,6 @@ import java.awt.BorderLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.Locale;
-import java.util.Vector;
 
 import javax.swing.JButton;
 import javax.swing.JFrame;
@@ -274,7 +273,7 @@ public class ExampleGridp extends JFrame implements IPaginator{
 			GridpModel model = (GridpModel)gridp.getTable().getModel();
 			// Each row vector carries an Integer at index 4, beyond the four visible columns. It
 			// is the key passed to dao.deleteRecord.
-			int id = (Integer)((Vector)model.getTableData().get(row)).elementAt(4);
+			int id = (Integer)model.getTableData().get(row).elementAt(4);
 			// The dao record is removed before the grid row. The current page is then reloaded so
 			// it refills from the stored data.
 			dao.deleteRecord(id);

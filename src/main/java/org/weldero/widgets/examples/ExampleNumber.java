@@ -51,7 +51,7 @@ public class ExampleNumber extends JFrame {
 		JPanel pnlComponents = new JPanel();
 		pnlComponents.setLayout(new BorderLayout());
 		// Preferred width is 6 × 40 = 240 px.
-		pnlComponents.setPreferredSize(new Dimension(col * 40, 80));
+		pnlComponents.setPreferredSize(new Dimension(WIDTH_PANEL, 80));
 		Border border = BorderFactory.createCompoundBorder(
         BorderFactory.createEtchedBorder(), 
         BorderFactory.createEmptyBorder(15, 10, 15, 4));

@@ -79,7 +79,7 @@ public class ExampleTree extends JFrame implements ITreeListener {
 		setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 		
 		// создадим объект Tree
-		tree = new org.weldero.widgets.tree.Tree(this);
+		tree = new Tree(this);
 		
 		// загрузим данные
 		List<TreeRecord> records = new ArrayList<TreeRecord>();
@@ -189,7 +189,7 @@ public class ExampleTree extends JFrame implements ITreeListener {
 	 */
 	private void deleteRecord() {
 		// получим выделенную запись
-		TreeNode selnode = (TreeNode)tree.getSelectedNode();
+		TreeNode selnode = tree.getSelectedNode();
 		// если выделенная запись существует и у нее нет потомков
 		if ((selnode != null) && (selnode.getChildCount() == 0)) {
 			// удалим 

@@ -75,8 +75,8 @@ public class ModuleDAO {
 		return records.size();
 	}
 	
-	// получить максимальное значение ID
-	private int getMaxID() {
+	// получить следующее свободное значение ID
+	private int getNextID() {
 		int id = 0;
 		for (int i = 0; i < records.size(); i++) {
 			Object[] obj = records.get(i);
@@ -84,8 +84,7 @@ public class ModuleDAO {
 				id = (Integer)obj[COL_ID];
 			}
 		}
-		// This returns the next free ID, not the maximum: IDs 1..13 give 14, an empty list gives
-		// 1.
+		// IDs 1..13 give 14, an empty list gives 1.
 		return id + 1;
 	}
 	
@@ -99,7 +98,7 @@ public class ModuleDAO {
 			// elements.
 			obj[i] = data[i];
 		}
-		obj[COL_ID] = getMaxID();
+		obj[COL_ID] = getNextID();
 		// добавление
 		this.records.add(obj);
 		// The stored array itself is returned, so changes to it alter the record.
